@@ -67,8 +67,12 @@ public class PrimaryController {
     @FXML
     private void IPScan() throws IOException 
     {
-        // Blocks the JavaFX thread until the scan ends: 254 hosts, 20 threads and 1 s timeouts
-        // take at least 13 s.
-        logBox.setText(ipscan.scanSubnet(subnetBox.getText()));
+        logBox.setText(ipscan.load());
+        String subnet = subnetBox.getText();
+        // scan off the JavaFX thread, then show the result on it
+        new Thread(() -> {
+            String result = ipscan.scanSubnet(subnet);
+            Platform.runLater(() -> logBox.setText(result));
+        }).start();
     }
 }

@@ -115,8 +115,8 @@ public class ipscan {
             try 
             {
                 // Connecting UDP sends nothing; it only picks the local address used for that
-                // route.
-                socket.connect(InetAddress.getByName("8.8.8.8"), 10002);
+                // route. TOOLBOX_ROUTE, when set, replaces the default route address.
+                socket.connect(InetAddress.getByName(System.getenv().getOrDefault("TOOLBOX_ROUTE", "8.8.8.8")), 10002);
 
             } 
             catch (UnknownHostException e) 
